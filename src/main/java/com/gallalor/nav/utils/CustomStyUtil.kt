@@ -1,0 +1,45 @@
+/*
+ * Copies a style file bundled in the app assets into the app's internal cache directory on the IO
+ * dispatcher, then passes the copied file's path to the callback on the main thread. Each call
+ * rewrites the cached file.
+ */
+package com.gallalor.nav.utils
+
+import android.app.Activity
+import com.blankj.utilcode.util.PathUtils
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
+
+object CustomStyUtil {
+    /**
+     * The scope lives as long as this object, independent of the activity passed in.
+     */
+    private val jobScope = MainScope() + Job()
+    private val file =
+        File(PathUtils.getInternalAppCachePath() + File.separator + "26e9ebfa31bb3215f0497881c842bdf9.sty")
+
+    fun getFilePath(mActivity: Activity, callback: (String) -> Unit) {
+        try {
+            jobScope.launch {
+                // 将 assets 中的样式文件复制到缓存目录
+                withContext(Dispatchers.IO) {
+                    // The callback runs only after this copy finishes, so the path it receives
+                    // points to a complete file.
+                    mActivity.assets.open("26e9ebfa31bb3215f0497881c842bdf9.sty")
+                        .copyTo(FileOutputStream(file))
+                }
+                withContext(Dispatchers.Main) {
+                    callback(file.path)
+                }
+            }
+        } catch (e: Throwable) {
+        }
+
+    }
+}
