@@ -68,7 +68,7 @@ class SearchViewModel : BaseViewModel() {
             if (currentLocation != null) {
                 LatLng(currentLocation.latitude, currentLocation.longitude)
             } else {
-                LatLng(113.270766, 23.135618)
+                LatLng(23.135618, 113.270766)
             }
             requestSuggestion(
                 SuggestionSearchOption().apply {

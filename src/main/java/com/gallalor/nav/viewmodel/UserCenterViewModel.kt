@@ -15,7 +15,7 @@ class UserCenterViewModel : BaseViewModel() {
     val personalCenterValue = MutableLiveData<PersonalCenter>()
 
     fun requestPersonalCenter() {
-        UserRequest.getInstance().requestPersonalCenter(RequestManagerKT {
+        UserRequest.instance.requestPersonalCenter(RequestManagerKT<PersonalCenter> {
             personalCenterValue.value = it
         })
     }

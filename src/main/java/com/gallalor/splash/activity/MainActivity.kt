@@ -44,6 +44,11 @@ class MainActivity : BaseDbActivity<BaseViewModel, ActivityMainBinding>() {
      */
     private var selectedPosition = 0
 
+    /**
+     * The tab list in use, saved as JSON with selectedPosition in onSaveInstanceState.
+     */
+    private var tabBeanList: List<TabBean>? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate; any exception here is printed and ignored, so startup
         // continues.
@@ -66,15 +71,16 @@ class MainActivity : BaseDbActivity<BaseViewModel, ActivityMainBinding>() {
             //恢复保存过的数据
             selectedPosition = getInt("tab_checked_position_for_flow", 0)
         }
-        // With no tab list from config or saved state, a single tab with id 50 is used so the
+        // With no tab list from config or saved state, a single tab with id 54 is used so the
         // pager and bar are never empty.
         var tabList = getTabList(savedInstanceState)
         if (tabList.isNullOrEmpty()) {
             val defaultTab = TabBean()
-            defaultTab.id = 50
+            defaultTab.id = 54
             defaultTab.name = "导航"
             tabList = mutableListOf(defaultTab)
         }
+        tabBeanList = tabList
         val tabDataList = initTabs(tabList)
         initViewPager(tabDataList)
         initBottomMaxNavigation(tabDataList)
@@ -118,6 +124,12 @@ class MainActivity : BaseDbActivity<BaseViewModel, ActivityMainBinding>() {
                 mDatabind.bottomNavigation.gone()
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("tab_checked_position_for_flow", selectedPosition)
+        outState.putString("bottom_tab_list_info", GsonBuilder().create().toJson(tabBeanList))
     }
 
     private fun clearAllOldFragment(fm: FragmentManager) {

@@ -262,8 +262,8 @@ class FeedCjFragment : BaseDbFragment<DhViewModel, FragmentFeedCjLayoutBinding>(
             val locationData = MyLocationData.Builder().apply {
                 accuracy(0f)  //定位精度
                 direction(0f) //设置开发者获取到的方向信息，顺时针0-360
-                latitude(113.270766)
-                longitude(23.135618)
+                latitude(23.135618)
+                longitude(113.270766)
             }.build()
             mMapView?.map?.setMyLocationData(locationData)
 

@@ -107,7 +107,7 @@ class FeedDhFragment constructor(var isWalk: Boolean = false) :
         // Throttle time shared by the sensor callback; it moves forward only when an update is
         // posted, so a reading equal to the current direction does not restart the 60 ms window.
         var lastTime = 0L
-        rotationSensorCalculator.setAzimuthCallback { azimuthRotation ->
+        rotationSensorCalculator.azimuthCallback = { azimuthRotation ->
 
             //60毫秒更新一次罗盘
             if (System.currentTimeMillis() - lastTime > 60L) {
@@ -201,8 +201,8 @@ class FeedDhFragment constructor(var isWalk: Boolean = false) :
             val locationData = MyLocationData.Builder()
                 .accuracy(0f)
                 .direction(0f)
-                .latitude(113.270766)
-                .longitude(23.135618).build()
+                .latitude(23.135618)
+                .longitude(113.270766).build()
             // Loads the custom style file in a coroutine and enables the style once the path is
             // delivered.
             lifecycleScope.launch {

@@ -144,14 +144,14 @@ class FeedSearchFragment : BaseDbFragment<SearchViewModel, FragmentSearchLayoutB
     private fun initRv() {
         mDatabind.searchList.layoutManager = LinearLayoutManager(mDatabind.searchList.context).apply { orientation = RecyclerView.VERTICAL }
         mDatabind.searchList.adapter = mAdapter
-        mAdapter.setClickAction(object : SearchListAdapter.ClickAction {
+        mAdapter.clickAction = object : SearchListAdapter.ClickAction {
             override fun onClick(position: Int, item: SearchBean, view: View) {
                 // Item taps are debounced under their own key, and each navigation method then
                 // applies its own 200 ms check as well.
                 if(!ClickUtil.enableClick("setOnItemClickListener", 200)) return
                 if (isWalk) realGotoWalkGuide(item.locationBean?.pt) else  realGotoGuide(item.locationBean?.pt)
             }
-        })
+        }
     }
 
     /**
