@@ -212,6 +212,7 @@ class MainActivity : BaseDbActivity<BaseViewModel, ActivityMainBinding>() {
             override fun onPageSelected(position: Int) {
                 // Assumes menu index equals pager position, since items are added in tab order.
                 val item = mDatabind.bottomNavigation.menu.getItem(position)
+                item.isChecked = true
                 checkIntoPagePlayAd(item)
                 appViewModel.tabSelectedEvent.postValue(item.itemId)
             }
