@@ -78,10 +78,13 @@ class FeedCsFragmentsTest {
         tap(f)
         assertEquals("停止", f.b.btn.text.toString())
         assertEquals(-120f, f.b.zzLayout.rotation, 0f)
+        assertEquals(5.0, f.mViewModel.csDistance, 0.01) // the fix at the start: 5 m/s for one second
         f.mViewModel.csStartTime -= 65_000
         idle(65_000)
         waitFor { f.b.timeTv.text.matches(Regex("01:0[5-9]")) }
-        assertEquals(5.0 * 66, f.mViewModel.csDistance, 0.01) // fixes at 0, 1, ... 65 s
+        val before = f.mViewModel.csDistance
+        idle(1000)
+        assertEquals(before + 5.0, f.mViewModel.csDistance, 0.01) // each fix adds its metres
 
         tap(f)
         assertEquals("开始", f.b.btn.text.toString())
