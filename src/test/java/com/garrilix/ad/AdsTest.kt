@@ -165,12 +165,12 @@ class AdsTest {
         MMKVUtils.put("b", ago(Calendar.YEAR))
         assertFalse(AdTimesUtils.checkAdSceneTodayHasShow("a"))
         assertFalse(AdTimesUtils.checkAdSceneTodayHasShow("b"))
-        AdTimesUtils.addAdShowTimes("a") // the first show of a new day starts the count at 0
-        assertEquals(0, AdTimesUtils.getAdShowTimes())
+        AdTimesUtils.addAdShowTimes("a") // the first show of a new day starts the count at 1
+        assertEquals(1, AdTimesUtils.getAdShowTimes())
         assertTrue(AdTimesUtils.checkAdSceneTodayHasShow("a"))
         AdTimesUtils.addAdShowTimes("a")
         AdTimesUtils.addAdShowTimes("b")
-        assertEquals(2, AdTimesUtils.getAdShowTimes())
+        assertEquals(3, AdTimesUtils.getAdShowTimes())
         assertTrue(AdTimesUtils.checkAdSceneTodayHasShow("b"))
         MMKVUtils.put("ad_show_times_time", yesterday) // read on a new day
         assertEquals(0, AdTimesUtils.getAdShowTimes())

@@ -1,8 +1,8 @@
 /*
  * Wraps the Baidu walking-navigation singleton so a caller can plan a route between two points and
  * learn the outcome once. routePlanWithRouteNode builds start and end nodes, goes through init so
- * the engine is ready, and then asks for a route plan. The result reaches the caller through a
- * proxy callback kept in shared object state, which the planning listener reads when it fires.
+ * the engine is ready, and then asks for a route plan. The result reaches the caller through the
+ * proxy callback made for that call, which the plan's own listener invokes when it fires.
  */
 package com.gallalor.nav.bd
 
@@ -63,8 +63,7 @@ object BdWalkNavigateHelper {
                 p?.invoke(p1)
             }
         }
-        // The route listener reads this field when it fires, so a later call to this method
-        // replaces the proxy that an earlier plan would report to.
+        // Only the latest proxy is kept here; each plan's listener reports to its own proxy.
         callbackWeakReference=proxyCallback
 
         val startNode=WalkRouteNodeInfo()
@@ -88,12 +87,12 @@ object BdWalkNavigateHelper {
 
                             override fun onRoutePlanSuccess() {
                                 Log.e(tag,"步行导航 算路成功回调 $code")
-                                callbackWeakReference?.invoke(true)
+                                proxyCallback(true)
                             }
 
                             override fun onRoutePlanFail(p0: WalkRoutePlanError?) {
                                 Log.e(tag,"步行导航 算路失败的回调 $code ${p0?.name}")
-                                callbackWeakReference?.invoke(false)
+                                proxyCallback(false)
                             }
                         })
             }else{

@@ -1,7 +1,7 @@
 /*
  * Copies a style file bundled in the app assets into the app's internal cache directory on the IO
  * dispatcher, then passes the copied file's path to the callback on the main thread. Each call
- * rewrites the cached file.
+ * rewrites the cached file; a failed copy is dropped without a callback.
  */
 package com.gallalor.nav.utils
 
@@ -25,20 +25,20 @@ object CustomStyUtil {
         File(PathUtils.getInternalAppCachePath() + File.separator + "26e9ebfa31bb3215f0497881c842bdf9.sty")
 
     fun getFilePath(mActivity: Activity, callback: (String) -> Unit) {
-        try {
-            jobScope.launch {
+        jobScope.launch {
+            try {
                 // 将 assets 中的样式文件复制到缓存目录
                 withContext(Dispatchers.IO) {
-                    // The callback runs only after this copy finishes, so the path it receives
-                    // points to a complete file.
+                    // The callback runs only after this copy finishes and both streams are
+                    // closed, so the path it receives points to a complete file.
                     mActivity.assets.open("26e9ebfa31bb3215f0497881c842bdf9.sty")
-                        .copyTo(FileOutputStream(file))
+                        .use { input -> FileOutputStream(file).use { input.copyTo(it) } }
                 }
                 withContext(Dispatchers.Main) {
                     callback(file.path)
                 }
+            } catch (e: Throwable) {
             }
-        } catch (e: Throwable) {
         }
 
     }

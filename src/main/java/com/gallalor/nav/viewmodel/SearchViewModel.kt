@@ -53,8 +53,9 @@ class SearchViewModel : BaseViewModel() {
                         locationBean = it
                     }
                 } ?: emptyList()
-                // Results arriving after the search text changed are discarded
-                if (!isSearching) {
+                // Results arriving after the search text changed are discarded, also when a newer
+                // search for other text raised the flag again
+                if (!isSearching || key != searchKey.value) {
                     return@setOnGetSuggestionResultListener
                 }
                 suggestionResultList.value = list

@@ -1,7 +1,8 @@
 /*
  * Keeps a daily count of ad shows and the time each ad scene last showed, all stored in MMKV. The
- * count key is paired with a date key: when the stored date is not today, the count is reset to 0
- * and the date is set to now. addAdShowTimes increases the count and records the scene's time.
+ * count key is paired with a date key: when the stored date is not today, the count is reset (to 0
+ * on a read, to 1 for the show being added) and the date is set to now. addAdShowTimes increases
+ * the count and records the scene's time.
  * checkAdSceneTodayHasShow compares that time's calendar day with today.
  */
 package com.garrilix.ad.util
@@ -50,7 +51,7 @@ object AdTimesUtils {
             MMKVUtils.put("ad_show_times", newTimes)
         } else {
             // 到了第二天
-            MMKVUtils.put("ad_show_times", 0)
+            MMKVUtils.put("ad_show_times", 1)
             MMKVUtils.put("ad_show_times_time", System.currentTimeMillis())
         }
         recordAdShowTime(adScene)

@@ -56,7 +56,6 @@ import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.utils.calculate.DensityUtils
 import com.garrilix.mvvm.utils.qmui.QMUIStatusBarHelper
 import com.garrilix.mvvm.utils.ui.ViewLayoutUtils
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.math.PI
 import kotlin.math.atan
@@ -292,9 +291,9 @@ class FeedCjFragment : BaseDbFragment<DhViewModel, FragmentFeedCjLayoutBinding>(
             mMapView?.map?.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
                 override fun onMapClick(p0: LatLng?) {
                     p0 ?: return
-                    // The click is handed to a coroutine on the IO dispatcher; addClickPoint runs
-                    // there.
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    // The click is handed to a coroutine on the main thread, where addClickPoint
+                    // changes the shared builders, lists and overlays one tap at a time.
+                    lifecycleScope.launch {
                         addClickPoint(p0)
                     }
                 }
@@ -376,8 +375,8 @@ class FeedCjFragment : BaseDbFragment<DhViewModel, FragmentFeedCjLayoutBinding>(
             mMapView?.map?.projection?.toScreenLocation(llText)?.let {
                 // Steep segments move the label down by 1.7 times the text height. Shallow
                 // segments, from -45 to 45 degrees, move it left by 0.7 times the text width.
-                // Other angles, and a NaN angle, leave the midpoint unchanged.
-                if ((angle >= 45 && angle <= 135) or (angle >= -135 && angle <= -50)) {
+                // A NaN angle leaves the midpoint unchanged.
+                if ((angle >= 45 && angle <= 135) or (angle >= -135 && angle <= -45)) {
                     it.set(it.x, it.y + (textRect.height() * 1.7).toInt())
                 } else if (angle in -45.0..45.0) {
                     it.set(it.x - (textRect.width() * 0.7).toInt(), it.y)

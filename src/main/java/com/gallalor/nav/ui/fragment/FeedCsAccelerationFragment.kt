@@ -1,9 +1,10 @@
 /*
- * Runs a speed test screen. Taps on the button go through ProxyClick, which starts or stops the
- * AccelerationCalculator and flips the view model's isObtainSpeed flag. The observer reacts to
- * that flag. On start it resets the distance and start time and launches a loop that refreshes the
- * time, speed, dial, distance and average speed once per second on the main thread. On stop it
- * cancels that loop.
+ * Runs a speed test screen. Taps on the button go through ProxyClick, which flips the view model's
+ * isObtainSpeed flag and stops the AccelerationCalculator on stop. The observer reacts to that
+ * flag. On start, also when a re-created fragment finds it still set, it starts this fragment's
+ * calculator, resets the distance and start time and launches a loop that refreshes the time,
+ * speed, dial, distance and average speed once per second on the main thread. On stop it cancels
+ * that loop.
  */
 package com.gallalor.nav.ui.fragment
 
@@ -66,6 +67,7 @@ class FeedCsAccelerationFragment : BaseDbFragment<CsViewModel, FragmentFeedCsLay
             if (isStart) {
                 mDatabind.btn.text = "停止"
                 mDatabind.zzLayout.rotation = -120f
+                accelerationCalculator.start()
                 mViewModel.csDistance = 0.0
                 mViewModel.csStartTime = System.currentTimeMillis()
                 // Any earlier loop is cancelled first, so a repeated start never leaves two loops
@@ -165,7 +167,6 @@ class FeedCsAccelerationFragment : BaseDbFragment<CsViewModel, FragmentFeedCsLay
         //开始获取速度
         fun startObtainSpeed() {
             if (!ClickUtil.enableClick("startObtainSpeed", 200)) return
-            accelerationCalculator.start()
             mViewModel.isObtainSpeed().value = true
         }
     }

@@ -1,7 +1,8 @@
 /*
- * Runs a timed speed and distance session using Baidu continuous location. A button flips the view
- * model's isObtainSpeed flag. The flag's observer then resets distance and start time and runs a
- * one-second timer. Meanwhile the location listener adds each fix's distance to csDistance. Clicks
+ * Runs a timed speed and distance session using Baidu continuous location. A button resets distance
+ * and start time and flips the view model's isObtainSpeed flag. The flag's observer then starts the
+ * location client and runs a one-second timer, also when a re-created fragment finds the session
+ * still running. Meanwhile the location listener adds each fix's distance to csDistance. Clicks
  * pass through ProxyClick, which throttles them and only starts once location permission is held
  * and GPS is on. The LocationClient is built once and released in onDestroy, so a later start
  * builds a new one.
@@ -80,9 +81,10 @@ class FeedCsGpsFragment: BaseDbFragment<CsViewModel,FragmentFeedCsLayoutBinding>
             // at once if one is already built.
             initLocationClient()
             // Runs only after both permission and GPS checks pass; setting the flag true triggers
-            // the observer's reset and timer start.
+            // the observer's location start and timer start.
             val goToOpenOrCloseBT = {
-                mLocationClient?.start()
+                mViewModel.csDistance = 0.0
+                mViewModel.csStartTime = System.currentTimeMillis()
                 mViewModel.isObtainSpeed().value = true
             }
             if (BdMapSdkHelper.checkLocationPermissions(mActivity)){
@@ -138,8 +140,7 @@ class FeedCsGpsFragment: BaseDbFragment<CsViewModel,FragmentFeedCsLayoutBinding>
             if (it){
                 mDatabind.btn.text = "停止"
                 mDatabind.zzLayout.rotation = -120f
-                mViewModel.csDistance = 0.0
-                mViewModel.csStartTime = System.currentTimeMillis()
+                mLocationClient?.start()
                 // Cancelling any earlier ticker first keeps repeated starts from stacking timers.
                 job?.cancel()
                 // 每秒刷新一次计时

@@ -60,7 +60,8 @@ class FeedSearchFragment : BaseDbFragment<SearchViewModel, FragmentSearchLayoutB
 
     companion object {
         /**
-         * The values are set directly on the new instance's fields.
+         * The values are set directly on the new instance's fields; onSaveInstanceState keeps them
+         * for a fragment the system re-creates.
          */
         fun newInstance(currentLocation: BDLocation?, isWalk: Boolean): FeedSearchFragment {
             return FeedSearchFragment().apply {
@@ -71,6 +72,12 @@ class FeedSearchFragment : BaseDbFragment<SearchViewModel, FragmentSearchLayoutB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // A fragment the system re-creates gets neither value from newInstance, so both come back
+        // from the state saved in onSaveInstanceState.
+        savedInstanceState?.let {
+            currentLocation = it.getParcelable("currentLocation")
+            isWalk = it.getBoolean("isWalk")
+        }
         //沉浸式状态栏
         QMUIStatusBarHelper.translucent(mActivity)
         val height = QMUIStatusBarHelper.getStatusbarHeight(mActivity)
@@ -122,6 +129,12 @@ class FeedSearchFragment : BaseDbFragment<SearchViewModel, FragmentSearchLayoutB
     override fun onResume() {
         super.onResume()
         QMUIStatusBarHelper.setStatusBarDarkMode(mActivity)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("currentLocation", currentLocation)
+        outState.putBoolean("isWalk", isWalk)
     }
 
     /**

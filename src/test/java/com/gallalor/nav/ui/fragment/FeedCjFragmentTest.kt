@@ -62,12 +62,10 @@ class FeedCjFragmentTest {
         idle(300)
     }
 
-    /** Taps the map at (x, y) and waits for the fragment's background work to leave [n] overlays. */
+    /** Taps the map at (x, y): the tap's overlays are added on the main thread, so [n] are there at once. */
     private fun tap(v: MapView, x: Float, y: Float, n: Int) {
         for (a in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             v.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), a, x, y, 0))
-        for (i in 0..100) if (v.map.overlays.size < n) { Thread.sleep(20); idle() }
-        Thread.sleep(100); idle(1000)
         assertEquals(n, v.map.overlays.size)
     }
 
@@ -138,6 +136,7 @@ class FeedCjFragmentTest {
         val (host, f) = open()
         val m = map(f).map
         val start = m.locationData
+        assertEquals(LatLng(23.135618, 113.270766), LatLng(start.latitude, start.longitude)) // placeholder until a fix
         assertEquals(null, shadowOf(host).lastRequestedPermission) // no prompt on entry
 
         click(f, R.id.mapButton5)

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
@@ -40,13 +41,23 @@ class FeedCsFragmentsTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    private lateinit var hostController: ActivityController<FragmentHostActivity>
+
     private fun <F : Fragment> open(f: F): Pair<FragmentHostActivity, F> {
         val launcher = Robolectric.buildActivity(Activity::class.java).create().get()
         FragmentHostActivity.start(launcher, f)
         val intent = shadowOf(launcher).nextStartedActivity
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
+        hostController = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup()
         idle()
-        return host to f
+        return hostController.get() to f
+    }
+
+    /** Re-creates the host as a configuration change does; returns the fragment the system restored. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <F : Fragment> recreated(): F {
+        hostController.recreate()
+        idle()
+        return hostController.get().supportFragmentManager.fragments.single() as F
     }
 
     private val BaseDbFragment<CsViewModel, FragmentFeedCsLayoutBinding>.b get() = mDatabind
@@ -98,6 +109,19 @@ class FeedCsFragmentsTest {
     }
 
     @Test
+    fun gpsSessionGoesOnInARecreatedScreen() {
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
+        gps(true, 5f)
+        val (_, f) = open(FeedCsGpsFragment())
+        tap(f)
+        f.mViewModel.csStartTime -= 65_000
+        val g = recreated<FeedCsGpsFragment>()
+        assertEquals("停止", g.b.btn.text.toString())
+        assertEquals(10.0, g.mViewModel.csDistance, 0.01) // the first fix's metres, and the new screen's first fix
+        waitFor { g.b.timeTv.text.matches(Regex("01:0[5-9]")) }
+    }
+
+    @Test
     fun gpsRefusedPermissionStartsNothingAndQuickTapsAreIgnored() {
         gps(true, 5f)
         val (host, f) = open(FeedCsGpsFragment())
@@ -142,6 +166,17 @@ class FeedCsFragmentsTest {
         assertEquals("3.0m", f.b.distanceTv.text.toString())
         assertEquals("0.2km/h", f.b.aveSpeedTv.text.toString()) // 3 m in 60 s
         assertEquals(-120f + 7.2f / 160f * 240f, f.b.zzLayout.rotation, 0.01f)
+    }
+
+    @Test
+    fun accelerationRunMeasuresInARecreatedScreen() {
+        val (host, f) = open(FeedCsAccelerationFragment())
+        val (sensor, sms) = sensorManagers(host)
+        tap(f)
+        val g = recreated<FeedCsAccelerationFragment>()
+        assertEquals("停止", g.b.btn.text.toString())
+        for (s in 1..3) accel(sms[0], sensor, s, 1f)
+        waitFor { g.b.speedTv.text.toString() == "7.2km/h" }
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -60,6 +61,8 @@ class FeedSearchFragmentTest {
     /** Runs posted work, moving the clock past the 200 ms click guard. */
     private fun idle(ms: Long = 250) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    private lateinit var hostController: ActivityController<FragmentHostActivity>
+
     /** Opens the main screen, chooses the tab and taps its search field. */
     private fun openSearch(tab: Int = com.gallalor.splash.R.id.navigation_dh): Pair<FragmentHostActivity, FeedSearchFragment> {
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -69,7 +72,8 @@ class FeedSearchFragmentTest {
         val t = SystemClock.uptimeMillis()
         input.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         input.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        hostController = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(a).nextStartedActivity).setup()
+        val host = hostController.get()
         idle()
         return host to host.supportFragmentManager.fragments.single() as FeedSearchFragment
     }
@@ -172,7 +176,7 @@ class FeedSearchFragmentTest {
     }
 
     @Test
-    fun walkPlanStartsFromTheFixAFailureOpensNothingAndOnlyOneResultIsDelivered() {
+    fun walkPlanStartsFromTheFixAFailureOpensNothingAndEachPlanReportsToItsCaller() {
         // The device stands at the result itself: a plan from there fails.
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location("gps").apply { latitude = 23.1066; longitude = 113.3245 })
         val (host, f) = openSearch()
@@ -182,11 +186,30 @@ class FeedSearchFragmentTest {
         assertEquals("导航失败, 请稍后重试", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(host).nextStartedActivity)
 
-        val results = mutableListOf<Boolean>()
-        BdWalkNavigateHelper.routePlanWithRouteNode(host, LatLng(23.1356, 113.2707), LatLng(23.1066, 113.3245)) { results += it }
-        BdWalkNavigateHelper.routePlanWithRouteNode(host, LatLng(23.1356, 113.2707), LatLng(23.1394, 113.2672)) { results += it }
+        // Two plans in flight: each caller gets its own plan's outcome, once.
+        val first = mutableListOf<Boolean>()
+        val second = mutableListOf<Boolean>()
+        BdWalkNavigateHelper.routePlanWithRouteNode(host, LatLng(23.1356, 113.2707), LatLng(23.1356, 113.2707)) { first += it }
+        BdWalkNavigateHelper.routePlanWithRouteNode(host, LatLng(23.1356, 113.2707), LatLng(23.1394, 113.2672)) { second += it }
         idle()
-        assertEquals(listOf(true), results)
+        assertEquals(listOf(false), first)
+        assertEquals(listOf(true), second)
+    }
+
+    @Test
+    fun aRecreatedWalkSearchKeepsItsModeAndStart() {
+        // The device stands at the result itself: only a walk plan from there fails.
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location("gps").apply { latitude = 23.1066; longitude = 113.3245 })
+        openSearch()
+        hostController.recreate()
+        idle()
+        val host = hostController.get()
+        val f = host.supportFragmentManager.fragments.single() as FeedSearchFragment
+        f.search("广州塔")
+        f.rows()[0].findViewById<View>(R.id.clickView).performClick()
+        idle()
+        assertEquals("导航失败, 请稍后重试", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(host).nextStartedActivity)
     }
 
     @Test
