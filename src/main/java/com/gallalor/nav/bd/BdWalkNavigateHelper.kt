@@ -20,7 +20,6 @@ import kotlin.random.Random
 
 object BdWalkNavigateHelper {
     private val tag= javaClass.simpleName
-    private var callbackWeakReference:((Boolean)->Unit)?=null
 
     private val walkNavigateHelper: WalkNavigateHelper
         get() = WalkNavigateHelper.getInstance()
@@ -63,8 +62,6 @@ object BdWalkNavigateHelper {
                 p?.invoke(p1)
             }
         }
-        // Only the latest proxy is kept here; each plan's listener reports to its own proxy.
-        callbackWeakReference=proxyCallback
 
         val startNode=WalkRouteNodeInfo()
             .apply { setLocation(startPt) }

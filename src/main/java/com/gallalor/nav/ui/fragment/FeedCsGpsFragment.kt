@@ -77,8 +77,8 @@ class FeedCsGpsFragment: BaseDbFragment<CsViewModel,FragmentFeedCsLayoutBinding>
 
         fun startObtainSpeed(){
             if (!ClickUtil.enableClick("startObtainSpeed", 200)){ return }
-            // Makes sure a client exists before the start action below uses it; the call returns
-            // at once if one is already built.
+            // Makes sure a client exists before the observer starts it; the call returns at once
+            // if one is already built.
             initLocationClient()
             // Runs only after both permission and GPS checks pass; setting the flag true triggers
             // the observer's location start and timer start.
