@@ -158,23 +158,23 @@ class FeedCjFragment : BaseDbFragment<DhViewModel, FragmentFeedCjLayoutBinding>(
                                 ?.setMarkerRotation(true)
                             // Copies every field of the current location data and changes only the
                             // direction, so the position stays the one set by the last fix.
-                            val locationDataBuilder = mMapView?.map?.locationData ?: return@post
-                            val construgt = MyLocationData.Builder().apply {
-                                accuracy(locationDataBuilder.accuracy)
-                                latitude(locationDataBuilder.latitude)
-                                longitude(locationDataBuilder.longitude)
-                                satellitesNum(locationDataBuilder.satellitesNum)
-                                speed(locationDataBuilder.speed)
+                            val lastData = mMapView?.map?.locationData ?: return@post
+                            val rotatedData = MyLocationData.Builder().apply {
+                                accuracy(lastData.accuracy)
+                                latitude(lastData.latitude)
+                                longitude(lastData.longitude)
+                                satellitesNum(lastData.satellitesNum)
+                                speed(lastData.speed)
                                 direction(it.toFloat())
                             }.build()
 
                             //保证指南针方向不被定位覆盖啊
-                            val myLocationConfiguration =
+                            val locationMode =
                                 mMapView?.map?.locationConfiguration?.locationMode
                             // Forces normal mode with an arrow whenever another mode or no arrow
                             // is active, so the direction set below is shown rather than being
                             // replaced by following.
-                            if (myLocationConfiguration != MyLocationConfiguration.LocationMode.NORMAL ||
+                            if (locationMode != MyLocationConfiguration.LocationMode.NORMAL ||
                                 mMapView?.map?.locationConfiguration?.enableArrow != true
                             ) {
                                 mMapView?.map?.setMyLocationConfiguration(
@@ -185,7 +185,7 @@ class FeedCjFragment : BaseDbFragment<DhViewModel, FragmentFeedCjLayoutBinding>(
                             }
 
                             //设置新的坐标数据
-                            mMapView?.map?.setMyLocationData(construgt)
+                            mMapView?.map?.setMyLocationData(rotatedData)
                         }
 
                         lastTime = System.currentTimeMillis()
@@ -203,8 +203,8 @@ class FeedCjFragment : BaseDbFragment<DhViewModel, FragmentFeedCjLayoutBinding>(
             // With config "3" the ad is shown at most once per day for this scene, passing "1";
             // any other value is passed straight to playInterAd, where "0" means no ad.
             if (openPageCqpAd == "3") {
-                val sniFinish = AdTimesUtils.checkAdSceneTodayHasShow("进入测量距离页面")
-                if (!sniFinish) {
+                val shownToday = AdTimesUtils.checkAdSceneTodayHasShow("进入测量距离页面")
+                if (!shownToday) {
                     //说明未观看过
                     playInterAd("1", "进入测量距离页面")
                 }
@@ -350,12 +350,12 @@ class FeedCjFragment : BaseDbFragment<DhViewModel, FragmentFeedCjLayoutBinding>(
             }
 
             //距离计算
-            val comaredByMap =
+            val segmentLength =
                 DistanceUtil.getDistance(lastClickPoint, location)
             // This local Int shadows the distance field; the label shows whole metres (for example
             // 152.8 becomes 152) while the field below keeps the exact value.
-            val distance: Int = comaredByMap.toInt()
-            val metaphoricalRange = "${distance}米"
+            val distance: Int = segmentLength.toInt()
+            val distanceText = "${distance}米"
             // Label anchor starts at the segment midpoint: taps at latitude 10 and 12 give
             // latitude 11.
             llText = LatLng(
@@ -370,7 +370,7 @@ class FeedCjFragment : BaseDbFragment<DhViewModel, FragmentFeedCjLayoutBinding>(
             )
 
             // Measures the label so the screen shift below is proportional to its size.
-            paint.getTextBounds(metaphoricalRange, 0, metaphoricalRange.length, textRect)
+            paint.getTextBounds(distanceText, 0, distanceText.length, textRect)
 
             mMapView?.map?.projection?.toScreenLocation(llText)?.let {
                 // Steep segments move the label down by 1.7 times the text height. Shallow
@@ -390,14 +390,14 @@ class FeedCjFragment : BaseDbFragment<DhViewModel, FragmentFeedCjLayoutBinding>(
             }
 
             //归属点设置
-            mTextOptions.text(metaphoricalRange).position(llText)
+            mTextOptions.text(distanceText).position(llText)
             //lineText
             mMapView?.map?.addOverlay(mTextOptions)?.let {
                 lineTextList.add(it)
             }
 
             // this. is needed because the local Int distance shadows the field.
-            this.distance += comaredByMap
+            this.distance += segmentLength
 
         }
     }
@@ -441,8 +441,7 @@ class FeedCjFragment : BaseDbFragment<DhViewModel, FragmentFeedCjLayoutBinding>(
         val dx: Double = endX - startX
         val dy: Double = endY - startY
         //返回 -90 到 90 度之间的角度
-        val atanA = atan(dy / dx) / PI * 180
-        return atanA
+        return atan(dy / dx) / PI * 180
     }
 
     /**
@@ -652,16 +651,16 @@ class FeedCjFragment : BaseDbFragment<DhViewModel, FragmentFeedCjLayoutBinding>(
     }
 
     /**
-     * Moves the zoom by f levels and clamps it to the map's limits: at zoom 20.5 with a maximum of
+     * Moves the zoom by offsetLevel levels and clamps it to the map's limits: at zoom 20.5 with a maximum of
      * 21, zoomIn sets 21, not 21.5.
      */
-    private fun mapZoom(f: Float) {
+    private fun mapZoom(offsetLevel: Float) {
         val map = mMapView?.map ?: return
         val builder: MapStatus.Builder = MapStatus.Builder()
         val zoom = map.mapStatus.zoom
         val maxZoom = map.maxZoomLevel
         val minZoom = map.minZoomLevel
-        builder.zoom(if (f < 0) Math.max(zoom + f, minZoom) else Math.min(zoom + f, maxZoom))
+        builder.zoom(if (offsetLevel < 0) Math.max(zoom + offsetLevel, minZoom) else Math.min(zoom + offsetLevel, maxZoom))
         map.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()))
     }
 
