@@ -10,7 +10,6 @@ package com.gallalor.nav.viewmodel
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.baidu.location.BDLocation
-import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.sug.SuggestionSearch
 import com.baidu.mapapi.search.sug.SuggestionSearchOption
 import com.gallalor.nav.bean.SearchBean
@@ -66,11 +65,6 @@ class SearchViewModel : BaseViewModel() {
             }
             // Without a known location the query falls back to a fixed default city.
             val city = currentLocation?.city ?: "广州市"
-            if (currentLocation != null) {
-                LatLng(currentLocation.latitude, currentLocation.longitude)
-            } else {
-                LatLng(23.135618, 113.270766)
-            }
             requestSuggestion(
                 SuggestionSearchOption().apply {
                     city(city)

@@ -82,17 +82,17 @@ class FeedCsGpsFragment: BaseDbFragment<CsViewModel,FragmentFeedCsLayoutBinding>
             initLocationClient()
             // Runs only after both permission and GPS checks pass; setting the flag true triggers
             // the observer's location start and timer start.
-            val goToOpenOrCloseBT = {
+            val startSession = {
                 mViewModel.csDistance = 0.0
                 mViewModel.csStartTime = System.currentTimeMillis()
                 mViewModel.isObtainSpeed().value = true
             }
             if (BdMapSdkHelper.checkLocationPermissions(mActivity)){
                 if (BdMapSdkHelper.checkGPSIsOpen(mActivity)){
-                    goToOpenOrCloseBT()
+                    startSession()
                 }else{
                     BdMapSdkHelper.requestGpsService(mActivity) {
-                        if (it) goToOpenOrCloseBT()
+                        if (it) startSession()
                     }
                 }
             }else{
@@ -101,10 +101,10 @@ class FeedCsGpsFragment: BaseDbFragment<CsViewModel,FragmentFeedCsLayoutBinding>
                     if (granted) {
                         // 权限获取后仍需确认 GPS 已开启
                         if (BdMapSdkHelper.checkGPSIsOpen(mActivity)) {
-                            goToOpenOrCloseBT()
+                            startSession()
                         } else {
                             BdMapSdkHelper.requestGpsService(mActivity) {
-                                if (it) goToOpenOrCloseBT()
+                                if (it) startSession()
                             }
                         }
                     }
@@ -212,8 +212,7 @@ class FeedCsGpsFragment: BaseDbFragment<CsViewModel,FragmentFeedCsLayoutBinding>
     private fun playInterAd(config: String, mt: String) {
         if (isFragmentDestroy()) return
         if (config == "0") return
-        val toIntOrNull = config.toIntOrNull() ?: 0
-        InterFullAdPresenter.showMixAd(mt,toIntOrNull,mActivity,object : IBestAdCallback{
+        InterFullAdPresenter.showMixAd(mt,config.toIntOrNull() ?: 0,mActivity,object : IBestAdCallback{
             override fun success(type: Int, ecpm: String) {
             }
         })

@@ -351,16 +351,15 @@ class FeedDhFragment constructor(var isWalk: Boolean = false) :
 
 
     /**
-     * config is a count string. "0" returns early and a non-numeric value becomes 0; for example,
-     * "2" passes 2 to showMixAd as the count, with mt as the scene name.
+     * config is a mode string. "0" returns early and a non-numeric value becomes 0; for example,
+     * "2" passes 2 to showMixAd as the mode, with mt as the scene name.
      */
     fun playInterAd(config: String, mt: String) {
         if (isFragmentDestroy()) return
         if (config == "0") return
-        val mChargingBareTimes = config.toIntOrNull() ?: 0
-        InterFullAdPresenter.showMixAd(mt, mChargingBareTimes, mActivity,
+        InterFullAdPresenter.showMixAd(mt, config.toIntOrNull() ?: 0, mActivity,
             object : IBestAdCallback {
-                override fun success(custom_ad_id: Int, mEcpm: String) {
+                override fun success(type: Int, ecpm: String) {
                 }
 
             })
@@ -382,13 +381,13 @@ class FeedDhFragment constructor(var isWalk: Boolean = false) :
             // count "1" only when AdTimesUtils reports the scene as not yet shown today; any other
             // value is passed to playInterAd unchanged.
             lifecycleScope.launchWhenResumed{
-                val dh_page_nl_cqp_ad = AppConfigModel.mAppConfigBean.getAppConf().getDh_page_nl_cqp_ad()
-                if (dh_page_nl_cqp_ad == "3") {
+                val adConfig = AppConfigModel.mAppConfigBean.appConf.dh_page_nl_cqp_ad
+                if (adConfig == "3") {
                     if (!AdTimesUtils.checkAdSceneTodayHasShow("点击图层按钮插全屏广告")) {
                         playInterAd("1", "点击图层按钮插全屏广告")
                     }
                 } else {
-                    playInterAd(dh_page_nl_cqp_ad, "点击图层按钮插全屏广告")
+                    playInterAd(adConfig, "点击图层按钮插全屏广告")
                 }
             }
         }

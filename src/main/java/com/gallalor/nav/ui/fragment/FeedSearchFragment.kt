@@ -170,7 +170,7 @@ class FeedSearchFragment : BaseDbFragment<SearchViewModel, FragmentSearchLayoutB
     /**
      * 真正执行步行导航
      */
-    fun realGotoWalkGuide(endBDLocation: LatLng?) {
+    fun realGotoWalkGuide(endLatLng: LatLng?) {
         if (isFragmentDestroy()) return
         if(!ClickUtil.enableClick("realGotoWalkGuide", 200)) return
         // With no location yet, the route starts from a fixed coordinate.
@@ -179,14 +179,14 @@ class FeedSearchFragment : BaseDbFragment<SearchViewModel, FragmentSearchLayoutB
         } ?: LatLng(23.135618, 113.270766)
         // A suggestion without a point does nothing. This check comes only after the start point
         // is computed.
-        if (endBDLocation == null) return
+        if (endLatLng == null) return
 
         // The walking route is planned only after permission and GPS are confirmed.
         // WalkNavigateActivity opens only if planning reports success; otherwise a toast is shown.
-        requestMapPermission { b -> if(b){
-            BdWalkNavigateHelper.routePlanWithRouteNode(mActivity, startLatLng, endBDLocation) { b ->
+        requestMapPermission { ready -> if(ready){
+            BdWalkNavigateHelper.routePlanWithRouteNode(mActivity, startLatLng, endLatLng) { planned ->
                 if (isFragmentDestroy()) return@routePlanWithRouteNode
-                if(b) {
+                if(planned) {
                     val intent = Intent(mActivity, WalkNavigateActivity::class.java)
                     mActivity.startActivity(intent)
                 }else{
@@ -200,13 +200,13 @@ class FeedSearchFragment : BaseDbFragment<SearchViewModel, FragmentSearchLayoutB
     /**
      * 真正执行导航
      */
-    fun realGotoGuide(endBDLocation: LatLng?) {
+    fun realGotoGuide(endLatLng: LatLng?) {
         if (isFragmentDestroy()) return
         if(!ClickUtil.enableClick("gotoGuide", 200)) return
         val startLatLng = currentLocation?.run {
             LatLng(latitude, longitude)
         } ?: LatLng(23.135618, 113.270766)
-        if (endBDLocation == null) return
+        if (endLatLng == null) return
 
         // Builds both nodes with empty names and passes them under "start_node" and "end_node",
         // the keys MultiRouteActivity must read.
@@ -218,8 +218,8 @@ class FeedSearchFragment : BaseDbFragment<SearchViewModel, FragmentSearchLayoutB
                 .description("")
                 .build()
             val endNode: BNRoutePlanNode = BNRoutePlanNode.Builder()
-                .latitude(endBDLocation.latitude)
-                .longitude(endBDLocation.longitude)
+                .latitude(endLatLng.latitude)
+                .longitude(endLatLng.longitude)
                 .name("")
                 .description("")
                 .build()
@@ -239,7 +239,7 @@ class FeedSearchFragment : BaseDbFragment<SearchViewModel, FragmentSearchLayoutB
                 appViewModel.isShowTab.value = true
             }
         }
-        requestMapPermission { b -> if(b) action() }
+        requestMapPermission { ready -> if(ready) action() }
     }
 
     /**
@@ -310,7 +310,7 @@ class FeedSearchFragment : BaseDbFragment<SearchViewModel, FragmentSearchLayoutB
             mDatabind.searchInput.clearFocus()
             KeyboardUtils.hideSoftInput(mDatabind.searchInput)
             // The search runs only with permission and GPS. The location passed may still be null.
-            requestMapPermission { b -> if(b) mViewModel.onSearch(currentLocation) }
+            requestMapPermission { ready -> if(ready) mViewModel.onSearch(currentLocation) }
         }
     }
 
