@@ -55,11 +55,11 @@ object BdWalkNavigateHelper {
         // The proxy clears its target before invoking it, so only the first result is delivered;
         // success followed by failure yields just true.
         val proxyCallback = object :(Boolean)->Unit{//防止callback重复回调
-            private var proxy:((Boolean)->Unit)?=callback
-            override fun invoke(p1: Boolean) {
-                val p=proxy
-                proxy=null
-                p?.invoke(p1)
+            private var target:((Boolean)->Unit)?=callback
+            override fun invoke(success: Boolean) {
+                val current=target
+                target=null
+                current?.invoke(success)
             }
         }
 
@@ -87,8 +87,8 @@ object BdWalkNavigateHelper {
                                 proxyCallback(true)
                             }
 
-                            override fun onRoutePlanFail(p0: WalkRoutePlanError?) {
-                                Log.e(tag,"步行导航 算路失败的回调 $code ${p0?.name}")
+                            override fun onRoutePlanFail(error: WalkRoutePlanError?) {
+                                Log.e(tag,"步行导航 算路失败的回调 $code ${error?.name}")
                                 proxyCallback(false)
                             }
                         })

@@ -24,14 +24,14 @@ object CustomStyUtil {
     private val file =
         File(PathUtils.getInternalAppCachePath() + File.separator + "26e9ebfa31bb3215f0497881c842bdf9.sty")
 
-    fun getFilePath(mActivity: Activity, callback: (String) -> Unit) {
+    fun getFilePath(activity: Activity, callback: (String) -> Unit) {
         jobScope.launch {
             try {
                 // 将 assets 中的样式文件复制到缓存目录
                 withContext(Dispatchers.IO) {
                     // The callback runs only after this copy finishes and both streams are
                     // closed, so the path it receives points to a complete file.
-                    mActivity.assets.open("26e9ebfa31bb3215f0497881c842bdf9.sty")
+                    activity.assets.open("26e9ebfa31bb3215f0497881c842bdf9.sty")
                         .use { input -> FileOutputStream(file).use { input.copyTo(it) } }
                 }
                 withContext(Dispatchers.Main) {

@@ -224,14 +224,14 @@ class MainActivity : BaseDbActivity<BaseViewModel, ActivityMainBinding>() {
             // A null tint keeps each icon's own colours instead of tinting them.
             itemIconTintList = null
             tabDataList.forEachIndexed { index, tabData ->
-                val menu = menu.add(
+                val menuItem = menu.add(
                     0, tabData.id,
                     index,
                     tabData.title
                 )
                 // An icon value of -1 means the tab has no drawable.
                 if (tabData.icon != -1) {
-                    menu.icon = getDrawable(tabData.icon)
+                    menuItem.icon = getDrawable(tabData.icon)
                 }
             }
             setOnItemSelectedListener {

@@ -26,8 +26,8 @@ object BottomNavigationHelper {
             for (i in 0 until menuView.childCount) {
                 val itemView = menuView.getChildAt(i) as BottomNavigationItemView
                 //设置图标不可见
-                val largeLabel = itemView.findViewById<ImageView>(R.id.navigation_bar_item_icon_view)
-                largeLabel.gone()
+                val iconView = itemView.findViewById<ImageView>(R.id.navigation_bar_item_icon_view)
+                iconView.gone()
             }
         }.exceptionOrNull()?.printStackTrace()
     }
@@ -41,13 +41,13 @@ object BottomNavigationHelper {
                 val itemView = menuView.getChildAt(i) as BottomNavigationItemView
                 // Index 1 is assumed to be the label's BaselineLayout; any other view type throws
                 // a ClassCastException here.
-                val item1 = (itemView.getChildAt(1) as BaselineLayout)
+                val labelLayout = itemView.getChildAt(1) as BaselineLayout
 
-                val params = item1.layoutParams as FrameLayout.LayoutParams
+                val params = labelLayout.layoutParams as FrameLayout.LayoutParams
                 params.gravity = Gravity.CENTER
                 // Assigning the params back makes the view request a new layout, so the gravity
                 // change takes effect.
-                item1.layoutParams = params
+                labelLayout.layoutParams = params
             }
         }.exceptionOrNull()?.printStackTrace()
     }

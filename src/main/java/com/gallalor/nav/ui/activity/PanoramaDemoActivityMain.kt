@@ -8,7 +8,6 @@
 package com.gallalor.nav.ui.activity
 
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import com.baidu.lbsapi.BMapManager
@@ -108,7 +107,7 @@ class PanoramaDemoActivityMain : BaseNoDbActivity<BaseViewModel>(){
                         override fun onCallback(p0: String?) {
                         }
                     })
-                    (findViewById<View>(R.id.container) as ViewGroup).addView(mPanoView)
+                    findViewById<ViewGroup>(R.id.container).addView(mPanoView)
                 }
                 // Image quality and location are applied on every success callback, even when the
                 // view already existed.

@@ -30,7 +30,7 @@ import com.gallalor.nav.bd.BdNaviSdkHelper
 import com.garrilix.mvvm.utils.qmui.QMUIStatusBarHelper
 import com.garrilix.mvvm.utils.ui.ViewLayoutUtils
 
-class WalkNavigateActivity : androidx.appcompat.app.AppCompatActivity() {
+class WalkNavigateActivity : AppCompatActivity() {
     /**
      * Lazy, but first touched in onCreate, so the singleton is fetched as soon as the activity is
      * created.
@@ -51,8 +51,8 @@ class WalkNavigateActivity : androidx.appcompat.app.AppCompatActivity() {
                     // The text is always stored as an option first. The directive is sent only
                     // when getState returns nonzero, so with state 0 the text is stored but
                     // nothing is sent.
-                    val value = BdNaviSdkHelper.getState()
-                    if (value != 0) {
+                    val state = BdNaviSdkHelper.getState()
+                    if (state != 0) {
                         BdNaviSdkHelper.getTtsSpeechEngine()?.sendDirective(1400, "")
                     }
                 }
@@ -168,10 +168,10 @@ class WalkNavigateActivity : androidx.appcompat.app.AppCompatActivity() {
         // call findViewById.
         setContentView(R.layout.fragment_feed_walk_nav)
         initStatusBar()
-        val onCreateView = walkNavigateHelper.onCreate(this)
+        val naviView = walkNavigateHelper.onCreate(this)
         // A null view from onCreate is skipped, yet startWalkNavi still runs.
-        if (onCreateView != null) {
-            findViewById<ViewGroup>(R.id.dhLayout).addView(onCreateView)
+        if (naviView != null) {
+            findViewById<ViewGroup>(R.id.dhLayout).addView(naviView)
         }
         walkNavigateHelper.startWalkNavi(this)
     }

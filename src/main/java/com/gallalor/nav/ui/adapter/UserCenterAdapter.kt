@@ -23,11 +23,11 @@ class UserCenterAdapter() :
     }
 
     override fun convert(holder: BaseViewHolder, item: PersonalCenter.About) {
-        val reItemIv = holder.getView<ImageView>(R.id.itemIv)
+        val itemIv = holder.getView<ImageView>(R.id.itemIv)
         // A null or blank image URL hides the icon. The load call still runs, with an empty string
         // in place of null.
-        reItemIv.visibility = if (item.img.isNullOrBlank()) View.GONE else View.VISIBLE
-        GlideUtils.loadImage(context, item.img ?: "", reItemIv)
+        itemIv.visibility = if (item.img.isNullOrBlank()) View.GONE else View.VISIBLE
+        GlideUtils.loadImage(context, item.img ?: "", itemIv)
         holder.setText(R.id.content, item.text)
         // Only the type 0 layout is given sub_text.
         if (item.itemType == 0) {

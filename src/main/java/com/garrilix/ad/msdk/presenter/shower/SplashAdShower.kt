@@ -69,10 +69,10 @@ class SplashAdShower(val ad: CSJSplashAd?) : BaseAdShower() {
         }
 
         val container = splashContainer?.get()
-        // isViewExposed is true when the container's activity is invalid, so both a missing
+        // isHostActivityInvalid is true when the container's activity is invalid, so both a missing
         // container and a dead host lead to the fallback. Inside MSdkSplashActivity the call fails
         // with -5, so that activity never starts another copy of itself.
-        if (container == null || container.isViewExposed()) {
+        if (container == null || container.isHostActivityInvalid()) {
             if (activity !is MSdkSplashActivity) {
                 MSdkSplashActivity.startActivity(activity, this, moduleType)
             } else {
@@ -156,13 +156,13 @@ class SplashAdShower(val ad: CSJSplashAd?) : BaseAdShower() {
         // Nothing is reported when the SDK has no show ecpm; action "1" marks a show here and "2"
         // marks a click in reportClick.
         csjSplashAd?.mediationManager?.showEcpm?.let { showEcpm ->
-            adReportWrapper?.adReport(showEcpm, moduleType, "1")
+            adReportWrapper.adReport(showEcpm, moduleType, "1")
         }
     }
 
     private fun reportClick(csjSplashAd: CSJSplashAd?) {
         csjSplashAd?.mediationManager?.showEcpm?.let { showEcpm ->
-            adReportWrapper?.adReport(showEcpm, moduleType, "2")
+            adReportWrapper.adReport(showEcpm, moduleType, "2")
         }
     }
 
@@ -177,8 +177,8 @@ class SplashAdShower(val ad: CSJSplashAd?) : BaseAdShower() {
     /**
      * 检查容器所在的Activity是否已失效
      */
-    private fun View?.isViewExposed(): Boolean {
-        // A null view counts as not exposed.
+    private fun View?.isHostActivityInvalid(): Boolean {
+        // A null view counts as valid.
         if (this == null) return false
 
         // 检查View关联的Activity
