@@ -1,6 +1,6 @@
 /*
- * Job 13, the splash ad (SplashAdShower: config switch, own container or MSdkSplashActivity,
- * callbacks once, click count, reports, ecpm, failure codes), and job 14, interstitial ads
+ * The splash ad (SplashAdShower: config switch, own container or MSdkSplashActivity,
+ * callbacks once, click count, reports, ecpm, failure codes), and interstitial ads
  * (InterFullAdPresenter.showMixAd as the screens call it) with AdTimesUtils' daily counting.
  */
 package com.garrilix.ad

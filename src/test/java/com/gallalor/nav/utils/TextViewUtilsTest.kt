@@ -1,5 +1,5 @@
 /*
- * Job 15, the text helpers: an image between two strings, and the endless marquee.
+ * The text helpers: an image between two strings, and the endless marquee.
  */
 package com.gallalor.nav.utils
 

@@ -1,5 +1,5 @@
 /*
- * Job 1, the main screen: tabs from the shipped config, bar and pager in step, the appViewModel
+ * The main screen: tabs from the shipped config, bar and pager in step, the appViewModel
  * events, recreation from saved state and the page-change interstitial ad rules.
  */
 package com.gallalor.splash.activity

@@ -1,6 +1,6 @@
 /*
- * Job 16, the 30 filler pages: each registered page opens with its own layout, and each helper
- * family behaves as its comments say; job 17, GreetingEightActivity.main prints Hello.
+ * The 30 filler pages: each registered page opens with its own layout, and each helper family
+ * behaves as its comments say; GreetingEightActivity.main prints Hello.
  */
 package com.app.dj.ui.pages
 

@@ -1,5 +1,5 @@
 /*
- * Job 12: the panorama screen runs the key check after privacy consent; the check always refuses,
+ * The panorama screen runs the key check after privacy consent; the check always refuses,
  * so the screen toasts the refusal code, adds no panorama view and its lifecycle goes on without one.
  */
 package com.gallalor.nav.ui.activity

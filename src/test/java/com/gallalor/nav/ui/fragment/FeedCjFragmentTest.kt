@@ -1,5 +1,5 @@
 /*
- * Job 6, distance measuring (FeedCjFragment), opened in the fragment host as replaceFragment
+ * Distance measuring (FeedCjFragment), opened in the fragment host as replaceFragment
  * opens it: taps on the map give markers, lines and whole-metre labels with a running total,
  * clear starts over; the map buttons; locating through its permission and GPS refusals; the
  * page-open ad by cljl_page_open_cqp_ad.

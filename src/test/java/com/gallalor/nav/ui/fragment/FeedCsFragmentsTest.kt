@@ -1,5 +1,5 @@
 /*
- * Jobs 7 and 8, the speed tests, each opened in the fragment host that replaceFragment uses:
+ * The speed tests, each opened in the fragment host that replaceFragment uses:
  * by GPS (start/stop, the one-second timer, metres from each fix's speed, a refused permission,
  * quick repeat taps) and by the linear-acceleration sensor (time, speed, distance, average speed
  * and dial each second; the dial's ends; stop, and a fresh calculator for the next run).

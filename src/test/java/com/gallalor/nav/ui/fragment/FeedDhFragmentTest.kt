@@ -1,5 +1,5 @@
 /*
- * Job 2, the map home on the walk tab of the real main screen: map, layer toggle and its ad,
+ * The map home on the walk tab of the real main screen: map, layer toggle and its ad,
  * zoom limits, locate (permission, one fix, marker), compass and the tap that opens search.
  */
 package com.gallalor.nav.ui.fragment

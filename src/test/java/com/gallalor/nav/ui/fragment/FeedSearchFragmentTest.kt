@@ -1,5 +1,5 @@
 /*
- * Jobs 3-5 from the real main screen: a map tab's search field opens place search; a result
+ * From the real main screen: a map tab's search field opens place search; a result
  * tapped on the walk tab opens walking navigation, on the drive tab the driving routes.
  */
 package com.gallalor.nav.ui.fragment

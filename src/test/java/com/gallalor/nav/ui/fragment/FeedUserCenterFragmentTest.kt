@@ -1,5 +1,5 @@
 /*
- * Jobs 9 (personal center), 10 (about) and 11 (web page) as a user meets them: the personal
+ * The personal center, the about screen and the web page as a user meets them: the personal
  * center from MainActivity's tab 56 against the stand-in server, its rules and error paths
  * against a scripted loopback server, the about screen and the web page from their own hosts.
  */
