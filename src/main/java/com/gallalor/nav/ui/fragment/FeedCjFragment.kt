@@ -651,8 +651,8 @@ class FeedCjFragment : BaseDbFragment<DhViewModel, FragmentFeedCjLayoutBinding>(
     }
 
     /**
-     * Moves the zoom by offsetLevel levels and clamps it to the map's limits: at zoom 20.5 with a maximum of
-     * 21, zoomIn sets 21, not 21.5.
+     * Moves the zoom by offsetLevel levels and clamps it to the map's limits: at zoom 20.5 with a
+     * maximum of 21, zoomIn sets 21, not 21.5.
      */
     private fun mapZoom(offsetLevel: Float) {
         val map = mMapView?.map ?: return
